@@ -1,0 +1,8 @@
+package id.unum.crossPlatformInterfaces
+
+object PlatformProviderFactory {
+
+    fun createPlatformProvider(): PlatformProvider {
+        return JvmBasePlatformProvider
+    }
+}
