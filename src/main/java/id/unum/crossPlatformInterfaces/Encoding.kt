@@ -1,0 +1,6 @@
+package id.unum.crossPlatformInterfaces
+
+enum class Encoding {
+    PEM,
+    BASE58
+}
