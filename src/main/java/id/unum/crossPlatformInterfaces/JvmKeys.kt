@@ -11,7 +11,7 @@ import java.security.spec.X509EncodedKeySpec
 object JvmKeys {
     fun generateEcKey(encoding: Encoding): KeyPair? {
         val keyGenerator = KeyGenerator("EC")
-        keyGenerator.generate(512)
+        keyGenerator.generate(521)
 
         val private = keyGenerator.privateKey ?: return null
         val public = keyGenerator.publicKey ?: return null
