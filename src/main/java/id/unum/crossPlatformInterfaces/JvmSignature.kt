@@ -16,8 +16,6 @@ object JvmSignature {
         var pubKey: PublicKey
 
         val algorithms = listOf(
-            "NONEwithECDSA",
-            "SHA1withECDSA",
             "SHA224withECDSA",
             "SHA256withECDSA",
             "SHA384withECDSA",

@@ -16,6 +16,10 @@ class JvmSignatureTest {
 
         assertTrue(JvmSignature.verifySignature(data, signature, keyPair.public.encoded))
         assertFalse(JvmSignature.verifySignature("other data".toByteArray(), signature, keyPair.public.encoded))
+        for (weak in listOf("NONEwithECDSA", "SHA1withECDSA")) {
+            val weakSignature = Base58.decode(JvmSignature.signData(data, keyPair.private, weak))
+            assertFalse(JvmSignature.verifySignature(data, weakSignature, keyPair.public.encoded))
+        }
     }
 
     @Test
