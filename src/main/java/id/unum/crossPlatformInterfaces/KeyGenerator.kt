@@ -24,7 +24,7 @@ class KeyGenerator(keyType: String) {
             privateKey = pair.private
         } catch (e: Exception) {
             println(e.localizedMessage)
-            println(e.stackTrace)
+            throw e
         }
         if (!"X.509".equals(publicKey?.format, ignoreCase = true)) {
             throw IllegalArgumentException("publicKey's is not X.509, but " + publicKey?.format)
