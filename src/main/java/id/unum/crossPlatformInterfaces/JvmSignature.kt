@@ -4,7 +4,6 @@ import id.unum.Base58
 import id.unum.protos.crypto.v1.PublicKeyInfo
 import java.security.KeyFactory
 import java.security.PrivateKey
-import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 
@@ -13,7 +12,6 @@ object JvmSignature {
     fun verifySignature(data: ByteArray, signature: ByteArray, key: ByteArray): Boolean {
         val kf: KeyFactory = KeyFactory.getInstance("EC")
         val keySpec = X509EncodedKeySpec(key)
-        var pubKey: PublicKey
 
         val algorithms = listOf(
             "SHA224withECDSA",
@@ -24,7 +22,7 @@ object JvmSignature {
         algorithms.forEach {
             try{
                 val signatureObj: Signature = Signature.getInstance(it)
-                pubKey = kf.generatePublic(keySpec)
+                val pubKey = kf.generatePublic(keySpec)
                 signatureObj.initVerify(pubKey)
                 signatureObj.update(data)
                 val verifies = signatureObj.verify(signature)

@@ -1,7 +1,6 @@
 package id.unum.crossPlatformInterfaces
 
 import java.security.InvalidKeyException
-import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.PrivateKey
 import java.security.PublicKey
@@ -15,11 +14,10 @@ class KeyGenerator(keyType: String) {
 
     @Throws(InvalidKeyException::class)
     fun generate(keyBits: Int) {
-        var pair: KeyPair? = null
         try { // get a secure random instance to use with the keypair
             if (prng == null) prng = SecureRandom()
             keyGen.initialize(keyBits, prng)
-            pair = keyGen.genKeyPair()
+            val pair = keyGen.genKeyPair()
             publicKey = pair.public
             privateKey = pair.private
         } catch (e: Exception) {

@@ -9,10 +9,8 @@ import java.io.StringWriter
 object PemUtil {
     internal fun toPem(description: String, byteArray: ByteArray): String {
         val pemObject = PemObject(description, byteArray)
-        pemObject.generate()
-        val pemWriter: PemWriter
         val sw = StringWriter()
-        pemWriter = PemWriter(sw)
+        val pemWriter = PemWriter(sw)
         pemWriter.writeObject(pemObject)
         pemWriter.flush()
         pemWriter.close()
