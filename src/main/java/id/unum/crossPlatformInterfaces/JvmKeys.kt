@@ -68,9 +68,9 @@ object JvmKeys {
         } else {
             Base58.decode(publicKey)
         }
-        val keySpec = "RSA".takeIf { type == KeyType.RSA }
+        val algorithm = "RSA".takeIf { type == KeyType.RSA }
             ?: "EC"
-        val kf = KeyFactory.getInstance(keySpec)
+        val kf = KeyFactory.getInstance(algorithm)
         val pubKS = X509EncodedKeySpec(encodedPublicKey)
 
         return kf.generatePublic(pubKS)
@@ -84,9 +84,9 @@ object JvmKeys {
             Base58.decode(privateKey)
         }
 
-        val keySpec = "RSA".takeIf { type == KeyType.RSA }
+        val algorithm = "RSA".takeIf { type == KeyType.RSA }
             ?: "EC"
-        val kf = KeyFactory.getInstance(keySpec)
+        val kf = KeyFactory.getInstance(algorithm)
         val keySpecPKCS8 = PKCS8EncodedKeySpec(encodedPrivateKey)
 
         return kf.generatePrivate(keySpecPKCS8)

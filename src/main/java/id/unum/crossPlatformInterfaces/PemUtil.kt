@@ -19,15 +19,15 @@ object PemUtil {
 
     internal fun getPublicKeyFromPem(originalKey: String): ByteArray? {
         val stringReader = StringReader(originalKey)
-        val r = PemReader(stringReader)
-        val pemObject = r.readPemObject()
+        val pemReader = PemReader(stringReader)
+        val pemObject = pemReader.readPemObject()
         return pemObject.content
     }
 
     fun getPrivateKeyFromPem(originalKey: String): ByteArray? {
         val stringReader = StringReader(originalKey)
-        val r = PemReader(stringReader)
-        val pemObject = r.readPemObject()
+        val pemReader = PemReader(stringReader)
+        val pemObject = pemReader.readPemObject()
         return pemObject.content
     }
 }
